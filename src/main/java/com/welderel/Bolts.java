@@ -1,0 +1,7 @@
+package com.welderel;
+
+public final class Bolts {
+
+    /** Bolts version. */
+    public static final String VERSION = "1.2.1-SNAPSHOT";
+}
