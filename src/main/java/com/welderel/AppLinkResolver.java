@@ -2,6 +2,9 @@ package com.welderel;
 
 import android.net.Uri;
 
+import bolts.AppLink;
+import bolts.Task;
+
 /**
  * Interface allowing implementers to define a strategy of getting content for
  * Content Links.

@@ -4,6 +4,7 @@ final class MaxLengthValidator extends TextInputValidator implements InputValida
 {
 	MaxLengthValidator(final int maxLength)
 	{
+		this.maxLength = maxLength;
 	}
 	
 	private int maxLength = 20;
