@@ -44,6 +44,7 @@ public final class StandInServer {
             return;
         }
         // each area's paths
+        SplusPaths.install();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", StandInServer::handle);
         server.start();

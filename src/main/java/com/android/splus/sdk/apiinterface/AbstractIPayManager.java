@@ -228,7 +228,7 @@ public class AbstractIPayManager implements IPayManager {
 							public void callbackSuccess(JSONObject paramObject) {
 								String orider = parseSplusJson(paramObject,
 										rechargeCallBack);
-								if(orider== null && "".equals(orider)){
+								if(orider== null || "".equals(orider)){
 									rechargeCallBack.rechargeFaile(-1, "");
 									sdkRechargeLog("服务器返回null");
 									return;
