@@ -1,6 +1,7 @@
 package com.android.splus.sdk.apiinterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -97,9 +98,9 @@ public class SplusChannelTest {
 	public void activationThenLoginOrderAndRole() throws Exception {
 		Properties wrongKey = config();
 		wrongKey.setProperty("appkey", "not-the-key");
-		assertEquals(false, initSplus(new InitBean(activity, wrongKey)));
+		assertFalse(initSplus(new InitBean(activity, wrongKey)));
 		InitBean bean = new InitBean(activity, config());
-		assertEquals(true, initSplus(bean));
+		assertTrue(initSplus(bean));
 		assertSame(bean, InitBean.initBean);
 
 		AbstractIPayManager manager = new AbstractIPayManager();
@@ -124,9 +125,12 @@ public class SplusChannelTest {
 		RechargeBean recharge = new RechargeBean(3, "S3", "r9", "Hero", 9.99f, "p1", "Gems", "g-1",
 				"{\"identifier\":\"gems\"}", "sylator");
 		recharge.setInitBean(bean);
-		manager.getSplusRecharge(activity, recharge, new Recorder(), orderid -> orders.add(orderid));
+		Recorder recorder = new Recorder();
+		manager.getSplusRecharge(activity, recharge, recorder, orderid -> orders.add(orderid));
 		waitFor(() -> !orders.isEmpty());
 		assertTrue(orders.get(0).startsWith("SP"));
+		assertEquals("1011", recorder.orderIds.get(0).getString("code"));
+		assertEquals(orders.get(0), recorder.orderIds.get(0).getString("orderid"));
 
 		int roles = count("/user/role", "uid", account[0].getUserUid());
 		manager.sendGameStatics(activity, "3", "S3", "r9", "Hero", "12", "2", "", "");
