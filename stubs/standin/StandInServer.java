@@ -45,6 +45,7 @@ public final class StandInServer {
         }
         // each area's paths
         CrashPaths.install();
+        SplusPaths.install();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", StandInServer::handle);
         server.start();
