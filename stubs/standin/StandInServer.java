@@ -44,6 +44,9 @@ public final class StandInServer {
             return;
         }
         // each area's paths
+        SylatorPlatformPaths.install();
+        SylatorAccountPaths.install();
+        SylatorOrderPaths.install();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", StandInServer::handle);
         server.start();
