@@ -47,6 +47,7 @@ public final class StandInServer {
         SylatorPlatformPaths.install();
         SylatorAccountPaths.install();
         SylatorOrderPaths.install();
+        CrashPaths.install();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 0);
         server.createContext("/", StandInServer::handle);
         server.start();
