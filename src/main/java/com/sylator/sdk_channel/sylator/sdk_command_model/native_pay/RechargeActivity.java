@@ -6,6 +6,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.play.billing.GooglePlayBilling;
+import com.jalbenex.payment.bean.PaymentStatusBean;
+import com.jalbenex.payment.bean.UserWalletData;
+import com.jalbenex.payment.callback.PaymentCallback;
+import com.jalbenex.payment.service.MolWalletService;
+import com.jalbenex.payment.wallet.WalletPayView;
 import com.sylator.R;
 import com.sylator.platform_sdk.SylatorSDK;
 import com.sylator.sdk_channel.sylator.network_interface_model.GetOrderSignature.SylatorGetOrderSignatureRequestBean;
@@ -18,6 +23,8 @@ import com.sylator.simple_network_engine.domain_net_layer.domain_bean.IRespondBe
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorCodeEnum;
 import com.sylator.toolutils.ToolsFunctionForThisProgect;
+
+import java.math.BigDecimal;
 
 /**
  * 充值中心: 显示商品名称、账号、应付金额, 每个支付渠道一个按钮;
@@ -100,6 +107,34 @@ public class RechargeActivity extends Activity {
                                 }
                             }
                         });
+                    }
+                });
+            }
+        });
+        View molWalletButton = findViewById(R.id.mol_wallet_Button);
+        molWalletButton.setVisibility(isShowMolPay ? View.VISIBLE : View.GONE);
+        molWalletButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getPlatformOrder("mol", new OrderListener() {
+                    @Override
+                    public void onOrder(final String platformOrderID) {
+                        final String currency = ToolsFunctionForThisProgect.getMetaDataString("EAgame.mol.currency");
+                        // 金额以分为单位
+                        UserWalletData userWalletData = MolWalletService.getUserWalletData(requestBean.getUname(),
+                                new BigDecimal(requestBean.getPrice()).movePointRight(2).longValue(), currency);
+                        new WalletPayView(RechargeActivity.this, new PaymentCallback() {
+                            @Override
+                            public void onPaymentSuccess(PaymentStatusBean statusBean) {
+                                sendConfirmToServer((String) statusBean.toParamMap().get("paymentId"), platformOrderID, currency);
+                            }
+
+                            @Override
+                            public void onPaymentFailed(PaymentStatusBean statusBean) {
+                                answer(null, new SylatorErrorBean(SylatorErrorCodeEnum.kErrorCodeEnum_Channel_Pay_SDK_Error.getCode(),
+                                        "MOL wallet: not paid, status " + statusBean.getPaymentStatusCode()));
+                            }
+                        }, userWalletData, requestBean.getGoodsName()).show();
                     }
                 });
             }
