@@ -88,6 +88,18 @@ public class WalletPayViewTest {
     }
 
     @Test
+    public void folderRowShowsAndHidesItsContent() {
+        WalletPayView view = open(500);
+        View folder = view.findViewById(R.id.mol_isfolder);
+        folder.performClick();
+        assertEquals(View.VISIBLE, view.findViewById(R.id.mol_folder_content).getVisibility());
+        assertEquals(R.drawable.mol_unfolder, shadowOf(view.findViewById(R.id.mol_folder_image).getBackground()).getCreatedFromResId());
+        folder.performClick();
+        assertEquals(View.GONE, view.findViewById(R.id.mol_folder_content).getVisibility());
+        assertEquals(R.drawable.mol_folder, shadowOf(view.findViewById(R.id.mol_folder_image).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
     public void pickingAnotherWalletUpdatesTheScreen() {
         WalletPayView view = open(500);
         view.findViewById(R.id.mol_other_wallets).performClick();
