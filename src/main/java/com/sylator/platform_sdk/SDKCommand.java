@@ -54,24 +54,18 @@ public abstract class SDKCommand<K, V> implements Runnable {
 
     protected abstract void execute();
 
-    public void onSdkSuccess(final V respond) {
+    public void onSdkSuccess(V respond) {
         DebugLog.i(getClass().getSimpleName(), "onSdkSuccess " + respond);
-        handlerInMainLooper.post(new Runnable() {
-            @Override
-            public void run() {
-                if (future != null && future.isCancelled()) {
-                    return;
-                }
-                if (respondBeanAsyncResponseListener != null) {
-                    respondBeanAsyncResponseListener.onSuccess(respond);
-                }
-                end();
-            }
-        });
+        answer(respond, null);
     }
 
-    public void onSdkFailure(String tag, final SylatorErrorBean error) {
+    public void onSdkFailure(String tag, SylatorErrorBean error) {
         DebugLog.e(tag, "onSdkFailure " + error);
+        answer(null, error);
+    }
+
+    // 在主线程回调监听者, 然后结束UI控制
+    private void answer(final V respond, final SylatorErrorBean error) {
         handlerInMainLooper.post(new Runnable() {
             @Override
             public void run() {
@@ -79,17 +73,17 @@ public abstract class SDKCommand<K, V> implements Runnable {
                     return;
                 }
                 if (respondBeanAsyncResponseListener != null) {
-                    respondBeanAsyncResponseListener.onFailure(error);
+                    if (error == null) {
+                        respondBeanAsyncResponseListener.onSuccess(respond);
+                    } else {
+                        respondBeanAsyncResponseListener.onFailure(error);
+                    }
                 }
-                end();
+                if (respondBeanAsyncResponseListener instanceof IRespondBeanAsyncResponseListenerWithUIControl) {
+                    ((IRespondBeanAsyncResponseListenerWithUIControl<V>) respondBeanAsyncResponseListener).onEnd();
+                }
             }
         });
-    }
-
-    private void end() {
-        if (respondBeanAsyncResponseListener instanceof IRespondBeanAsyncResponseListenerWithUIControl) {
-            ((IRespondBeanAsyncResponseListenerWithUIControl<V>) respondBeanAsyncResponseListener).onEnd();
-        }
     }
 
     @Override
