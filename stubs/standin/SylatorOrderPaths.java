@@ -22,7 +22,7 @@ public final class SylatorOrderPaths {
     public static final String CARD_AMOUNT = "10000";
 
     private static final AtomicInteger nextOrder = new AtomicInteger(1);
-    private static boolean cardPaid = false;
+    private static volatile boolean cardPaid = false;
 
     private SylatorOrderPaths() {
     }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Upay billing provider's downloaded UI engine (billing service, not rebuilt here).
  * It builds plain views from the layout JSON ({"type", "id", "text", "children"}), finds them by id,
- * and keeps the result code the layout names ("result"). A view with "finish": true closes the screen.
+ * and keeps the result code the layout names ("result"). A view with "finish": 1 closes the screen.
  */
 package com.galriria.billing.engine;
 

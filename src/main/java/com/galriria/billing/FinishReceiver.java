@@ -15,7 +15,7 @@ class FinishReceiver extends BroadcastReceiver
 	@Override
 	public void onReceive(Context context, Intent intent)
 	{
-		if (activity.extKey != null && activity.extKey.equals(intent.getStringExtra("key")))
+		if (activity.extKey.equals(intent.getStringExtra("key")))
 		{
 			activity.processFinish();
 			activity.finish();

@@ -38,10 +38,6 @@ public class GlobalDataCacheForNeedSaveToDisk {
     }
 
     public static void setUserLoginInfo(SylatorLoginRespondBean userLoginInfo) {
-        if (userLoginInfo == null) {
-            preferences().edit().clear().commit();
-            return;
-        }
         preferences().edit()
                 .putString(KEY_UID, userLoginInfo.getUid())
                 .putString(KEY_UNAME, userLoginInfo.getUname())

@@ -14,14 +14,4 @@ final class NetRequestHandleOfFuture<V> implements INetRequestHandle {
     NetRequestHandleOfFuture(FutureTask<V> future) {
         this.future = future;
     }
-
-    @Override
-    public boolean isIdle() {
-        return future.isDone();
-    }
-
-    @Override
-    public void cancel() {
-        future.cancel(true);
-    }
 }

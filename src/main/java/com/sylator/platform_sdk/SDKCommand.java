@@ -69,9 +69,6 @@ public abstract class SDKCommand<K, V> implements Runnable {
         handlerInMainLooper.post(new Runnable() {
             @Override
             public void run() {
-                if (future != null && future.isCancelled()) {
-                    return;
-                }
                 if (respondBeanAsyncResponseListener != null) {
                     if (error == null) {
                         respondBeanAsyncResponseListener.onSuccess(respond);

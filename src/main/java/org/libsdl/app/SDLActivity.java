@@ -27,15 +27,12 @@ public class SDLActivity extends Activity
 {
 	private static final String TAG = "SDL";
 
-	protected static SDLActivity mSingleton;
-
 	private IPayManager payManager;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		mSingleton = this;
 		saveCrashUrl();
 
 		Properties config = PayManager.getInstance().readXMLToPropertites(this, APIConstants.CONFIG_FILENAME);

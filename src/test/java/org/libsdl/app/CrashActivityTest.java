@@ -25,7 +25,7 @@ public class CrashActivityTest {
     @Test
     public void crashLogReachesTheServerWithDeviceAndLogLines() throws Exception {
         StandInServer.start();
-        try (FileWriter log = new FileWriter("/tmp/stand-in-logcat.log")) {
+        try (FileWriter log = new FileWriter(System.getenv("LOGCAT_FILE"))) {
             log.write("12-10 18:55:01.123  1234  1250 I SDL     : game started\n");
             log.write("12-10 18:55:01.124  1234  1250 I Other   : not the game\n");
             log.write("12-10 18:55:02.001  1234  1250 E SDL     : fatal signal 11\n");

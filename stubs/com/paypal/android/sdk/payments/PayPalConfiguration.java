@@ -12,7 +12,6 @@ public final class PayPalConfiguration implements Serializable
 	public static final String ENVIRONMENT_PRODUCTION = "live";
 	
 	private String environment;
-	private String clientId;
 	
 	public PayPalConfiguration environment(String environment)
 	{
@@ -22,7 +21,6 @@ public final class PayPalConfiguration implements Serializable
 	
 	public PayPalConfiguration clientId(String clientId)
 	{
-		this.clientId = clientId;
 		return this;
 	}
 	

@@ -10,30 +10,20 @@ public final class PayPalPayment implements Serializable
 {
 	public static final String PAYMENT_INTENT_SALE = "sale";
 	
-	private final BigDecimal amount;
-	private final String currencyCode;
-	private final String description;
 	private final String intent;
-	private boolean shippingAddressesRetrieval;
-	private String custom;
 	
 	public PayPalPayment(BigDecimal amount, String currencyCode, String description, String intent)
 	{
-		this.amount = amount;
-		this.currencyCode = currencyCode;
-		this.description = description;
 		this.intent = intent;
 	}
 	
 	public PayPalPayment enablePayPalShippingAddressesRetrieval(boolean enable)
 	{
-		shippingAddressesRetrieval = enable;
 		return this;
 	}
 	
 	public PayPalPayment custom(String custom)
 	{
-		this.custom = custom;
 		return this;
 	}
 	

@@ -52,7 +52,6 @@ public enum EngineHelperForSylator {
 
     EngineHelperForSylator() {
         // 请求Bean -> SDKCommand
-        sdkCommadMapping.put(SylatorUserVerifyRequestBean.class.getName(), NetRequestCommand.class);
         sdkCommadMapping.put(SylatorPaymentCallBackRequestBean.class.getName(), PaymentCallBackCommand.class);
         // 充值 (RECHARGE)
         sdkCommadMapping.put(SylatorNativePayRequestBean.class.getName(), SylatorNativePayCommand.class);

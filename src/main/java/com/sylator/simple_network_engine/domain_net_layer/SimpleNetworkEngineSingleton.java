@@ -12,7 +12,6 @@ import com.sylator.simple_network_engine.domain_layer.interfaces.IDomainBeanHelp
 import com.sylator.simple_network_engine.domain_net_layer.domain_bean.IRespondBeanAsyncResponseListener;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorCodeEnum;
-import com.sylator.simple_network_engine.net_layer.INetRequestHandle;
 import com.sylator.toolutils.DebugLog;
 
 import org.json.JSONObject;
@@ -29,7 +28,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
 
 /**
  * 网络引擎: 请求Bean -> 请求参数 -> POST 到接口地址 -> 服务器返回的 JSON -> 响应Bean (主线程回调)
@@ -42,9 +40,8 @@ public enum SimpleNetworkEngineSingleton {
     private final ExecutorService executorService = Executors.newCachedThreadPool();
     private final Handler handlerInMainLooper = new Handler(Looper.getMainLooper());
 
-    public <K, V> INetRequestHandle requestDomainBean(final K requestBean, final IRespondBeanAsyncResponseListener<V> listener) {
-        final Future<?>[] future = new Future<?>[1];
-        future[0] = executorService.submit(new Runnable() {
+    public <K, V> void requestDomainBean(final K requestBean, final IRespondBeanAsyncResponseListener<V> listener) {
+        executorService.execute(new Runnable() {
             @Override
             public void run() {
                 final Object result = request(requestBean);
@@ -52,9 +49,6 @@ public enum SimpleNetworkEngineSingleton {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void run() {
-                        if (future[0] != null && future[0].isCancelled()) {
-                            return;
-                        }
                         if (result instanceof SylatorErrorBean) {
                             listener.onFailure((SylatorErrorBean) result);
                         } else {
@@ -64,17 +58,6 @@ public enum SimpleNetworkEngineSingleton {
                 });
             }
         });
-        return new INetRequestHandle() {
-            @Override
-            public boolean isIdle() {
-                return future[0].isDone();
-            }
-
-            @Override
-            public void cancel() {
-                future[0].cancel(true);
-            }
-        };
     }
 
     /**

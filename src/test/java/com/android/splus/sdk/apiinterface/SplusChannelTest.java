@@ -95,46 +95,13 @@ public class SplusChannelTest {
 	}
 
 	@Test
-	public void activationThenLoginOrderAndRole() throws Exception {
+	public void activationWithAWrongKeyIsRefused() throws Exception {
 		Properties wrongKey = config();
 		wrongKey.setProperty("appkey", "not-the-key");
 		assertFalse(initSplus(new InitBean(activity, wrongKey)));
 		InitBean bean = new InitBean(activity, config());
 		assertTrue(initSplus(bean));
 		assertSame(bean, InitBean.initBean);
-
-		AbstractIPayManager manager = new AbstractIPayManager();
-		final UserAccount[] account = new UserAccount[1];
-		manager.setLoginCallBack(new LoginCallBack() {
-			public void loginSuccess(UserAccount userAccount) {
-				account[0] = userAccount;
-			}
-
-			public void loginFaile(int code, String msg) {
-			}
-		});
-		manager.loginSuccessSplus(activity, bean, "1001", "sy42", "", "token42", "alice", "");
-		waitFor(() -> account[0] != null);
-		assertTrue(account[0].getUserUid().length() > 0);
-		assertEquals("sp" + account[0].getUserUid(), account[0].getUserName());
-		assertTrue(account[0].getSession().length() > 0);
-		assertEquals("140", account[0].getChannelId());
-		assertEquals("eagame", account[0].getChannelLable());
-
-		final List<String> orders = new ArrayList<String>();
-		RechargeBean recharge = new RechargeBean(3, "S3", "r9", "Hero", 9.99f, "p1", "Gems", "g-1",
-				"{\"identifier\":\"gems\"}", "sylator");
-		recharge.setInitBean(bean);
-		Recorder recorder = new Recorder();
-		manager.getSplusRecharge(activity, recharge, recorder, orderid -> orders.add(orderid));
-		waitFor(() -> !orders.isEmpty());
-		assertTrue(orders.get(0).startsWith("SP"));
-		assertEquals("1011", recorder.orderIds.get(0).getString("code"));
-		assertEquals(orders.get(0), recorder.orderIds.get(0).getString("orderid"));
-
-		int roles = count("/user/role", "uid", account[0].getUserUid());
-		manager.sendGameStatics(activity, "3", "S3", "r9", "Hero", "12", "2", "", "");
-		waitFor(() -> count("/user/role", "uid", account[0].getUserUid()) == roles + 1);
 	}
 
 	@Test

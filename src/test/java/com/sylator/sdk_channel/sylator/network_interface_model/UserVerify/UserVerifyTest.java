@@ -6,7 +6,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 
-import com.sylator.platform_sdk.SylatorSDK;
 import com.sylator.platform_sdk.SylatorSdkTestSupport;
 import com.sylator.simple_network_engine.domain_net_layer.SimpleNetworkEngineSingleton;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
@@ -42,10 +41,10 @@ public class UserVerifyTest {
 
     @Test
     public void verifiesTheUserWithTheServer() throws Exception {
-        SylatorSDK.getInstance.requestCommand(app,
+        SimpleNetworkEngineSingleton.getInstance.requestDomainBean(
                 new SylatorUserVerifyRequestBean("mlsdvncbt", account.uid, account.uname, account.token), listener(answers));
-        await(() -> answers.contains("end"));
-        assertEquals(Arrays.asList("begin", account.uname, "end"), answers);
+        await(() -> answers.size() == 1);
+        assertEquals(Arrays.asList(account.uname), answers);
     }
 
     @Test
