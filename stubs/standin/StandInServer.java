@@ -8,9 +8,7 @@ package standin;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -65,7 +63,7 @@ public final class StandInServer {
             try {
                 Map<String, String> params = new HashMap<String, String>();
                 decode(exchange.getRequestURI().getRawQuery(), params);
-                String form = new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8);
+                String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 params.put("_body", form);
                 decode(form, params);
                 body = route.answer(params);
@@ -92,14 +90,5 @@ public final class StandInServer {
                 params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[4096];
-        for (int n; (n = in.read(chunk)) > 0; ) {
-            buffer.write(chunk, 0, n);
-        }
-        return buffer.toByteArray();
     }
 }
