@@ -65,7 +65,9 @@ public final class StandInServer {
                 decode(exchange.getRequestURI().getRawQuery(), params);
                 String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 params.put("_body", form);
-                decode(form, params);
+                if (String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) {
+                    decode(form, params);
+                }
                 body = route.answer(params);
             } catch (Exception e) {
                 status = 500;

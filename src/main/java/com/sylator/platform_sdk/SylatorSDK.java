@@ -299,7 +299,7 @@ public enum SylatorSDK {
         INetRequestHandle netRequestHandle = new NetRequestHandleNilObject();
         try {
             if (!isInitialized) {
-                throw new IllegalStateException(application.getResources().getString(R.string.toast_sdk_has_not_been_initialized));
+                throw new IllegalStateException(context.getResources().getString(R.string.toast_sdk_has_not_been_initialized));
             }
             if (requestBean == null) {
                 throw new NullPointerException(application.getResources().getString(R.string.toast_key_parameters_missing) + " requestBean");

@@ -71,6 +71,7 @@ public class SylatorSDKTest {
         // before initSDK
         sdk.requestCommand(app, new Object(), listener(answers));
         assertEquals(clientError, ((SylatorErrorBean) answers.get(0)).getCode());
+        assertEquals(app.getString(com.sylator.R.string.toast_sdk_has_not_been_initialized), ((SylatorErrorBean) answers.get(0)).getMsg());
         assertEquals("end", answers.get(1));
 
         init(app, answers);

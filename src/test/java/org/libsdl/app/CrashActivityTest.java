@@ -28,7 +28,7 @@ public class CrashActivityTest {
         try (FileWriter log = new FileWriter(System.getenv("LOGCAT_FILE"))) {
             log.write("12-10 18:55:01.123  1234  1250 I SDL     : game started\n");
             log.write("12-10 18:55:01.124  1234  1250 I Other   : not the game\n");
-            log.write("12-10 18:55:02.001  1234  1250 E SDL     : fatal signal 11\n");
+            log.write("12-10 18:55:02.001  1234  1250 E SDL     : hp=100% overflow, fatal signal 11\n");
         }
         RuntimeEnvironment.getApplication().getSharedPreferences("crash", Context.MODE_PRIVATE).edit()
                 .putString("crash_url", "http://127.0.0.1:" + StandInServer.PORT + "/crash").commit();
@@ -43,7 +43,7 @@ public class CrashActivityTest {
         String sent = CrashPaths.logs().get(0);
         assertTrue(sent.startsWith("awar version \t\t\t: 1.0\nDevice model \t\t\t: "));
         assertTrue(sent.contains("Device fingerprint \t\t: "));
-        assertTrue(sent.contains("I SDL     : game started\n") && sent.contains("E SDL     : fatal signal 11\n"));
+        assertTrue(sent.contains("I SDL     : game started\n") && sent.contains("E SDL     : hp=100% overflow, fatal signal 11\n"));
         assertFalse(sent.contains("not the game"));
         assertTrue(activity.isFinishing());
     }

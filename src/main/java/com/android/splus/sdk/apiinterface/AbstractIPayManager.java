@@ -677,7 +677,7 @@ public class AbstractIPayManager implements IPayManager {
 	//==============================IPayManager接口实现==============================
 	@Override
 	public void setDBUG(boolean logDbug) {
-
+		SplusLogToServer.isDebug = logDbug;
 	}
 	
 	/*

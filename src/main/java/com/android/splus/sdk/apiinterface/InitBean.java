@@ -57,6 +57,7 @@ public class InitBean {
 	public void initSplus(final Activity activity, InitCallBack initCallBack, final InitBeanSuccess initBeanSuccess) {
 		initBean = this;
 		String url = APIConstants.getActiveUrl(activity, Integer.parseInt(partner));
+		new SplusLogToServer().logToServer(activity);
 		long time = DateUtil.getUnixTime();
 		StringBuilder signStr = new StringBuilder();
 		signStr.append(deviceNo).append(gameid).append(partner).append(referer).append(time).append(appKey);

@@ -106,7 +106,7 @@ public class SplusChannelTest {
 
 	@Test
 	public void refusalsRetryAnswerAndLog() throws Exception {
-		SplusLogToServer.isDebug = true;
+		new AbstractIPayManager().setDBUG(true);
 		InitBean bean = new InitBean(activity, config());
 		assertTrue(initSplus(bean));
 		int loginLogs = count("/log/client", "errorType", "202");
@@ -155,7 +155,8 @@ public class SplusChannelTest {
 
 	@Test
 	public void crashStackSavedThenSentOnce() throws Exception {
-		SplusLogToServer.isDebug = true;
+		AbstractIPayManager manager = new AbstractIPayManager();
+		manager.setDBUG(true);
 		assertTrue(initSplus(new InitBean(activity, config())));
 		Thread.UncaughtExceptionHandler original = Thread.getDefaultUncaughtExceptionHandler();
 		final List<Throwable> uncaught = new ArrayList<Throwable>();
@@ -174,7 +175,7 @@ public class SplusChannelTest {
 			}
 		});
 		try {
-			new AbstractIPayManager().onCreate(activity);
+			manager.onCreate(activity);
 			Dialog logo = ShadowDialog.getLatestDialog();
 			assertTrue(logo.isShowing());
 			assertSame(SplusCrashHandler.getInstance(), Thread.getDefaultUncaughtExceptionHandler());
@@ -195,9 +196,15 @@ public class SplusChannelTest {
 		AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 		assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
 
+		// the next starts of the channel: without the switch nothing is sent, with it the saved log once
 		int sent = count("/log/client", "data", saved);
-		new SplusLogToServer().logToServer(activity);
-		new SplusLogToServer().logToServer(activity);
+		manager.setDBUG(false);
+		assertTrue(initSplus(new InitBean(activity, config())));
+		Thread.sleep(300);
+		assertEquals(sent, count("/log/client", "data", saved));
+		manager.setDBUG(true);
+		assertTrue(initSplus(new InitBean(activity, config())));
+		assertTrue(initSplus(new InitBean(activity, config())));
 		waitFor(() -> count("/log/client", "data", saved) == sent + 1);
 		Thread.sleep(300);
 		assertEquals(sent + 1, count("/log/client", "data", saved));
