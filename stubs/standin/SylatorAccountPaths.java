@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Sylator platform server's account paths (not rebuilt here): login, register,
- * guest ("try game") login, guest bind, change password, forgot password and third-party login,
+ * guest ("try game") login, guest bind, change password, forgot password and third-party login
+ * (a Facebook token is checked against the Facebook stand-in's),
  * on the in-memory accounts of SylatorPlatformPaths.
  */
 package standin;
@@ -9,6 +10,8 @@ import static standin.SylatorPlatformPaths.accounts;
 import static standin.SylatorPlatformPaths.createAccount;
 import static standin.SylatorPlatformPaths.ok;
 import static standin.SylatorPlatformPaths.refuse;
+
+import com.facebook.login.LoginManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,6 +101,10 @@ public final class SylatorAccountPaths {
             String uid = thirdParty.optString("uid");
             if (uid.isEmpty() || thirdParty.optString("token").isEmpty()) {
                 return refuse(BAD_THIRD_PARTY_DATA, "Third-party login data missing");
+            }
+            // Facebook verifies its token: here, the token that the Facebook stand-in gave its user
+            if ("facebook".equals(params.get("platform")) && !LoginManager.TOKEN.equals(thirdParty.optString("token"))) {
+                return refuse(BAD_THIRD_PARTY_DATA, "Facebook token not verified");
             }
             String uname = uid + "@" + params.get("platform");
             SylatorPlatformPaths.Account account = accounts().get(uname);

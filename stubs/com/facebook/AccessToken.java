@@ -1,6 +1,6 @@
 /*
  * Stand-in for the Facebook Android SDK (sign-in service), not rebuilt here: the access token of the signed-in user.
- * toString() gives the token text (FBActivity sends it to the platform server as the token).
+ * getToken() gives the token text (FBActivity sends it to the platform server as the token).
  */
 package com.facebook;
 
@@ -24,8 +24,7 @@ public final class AccessToken {
         return userId;
     }
 
-    @Override
-    public String toString() {
+    public String getToken() {
         return token;
     }
 }

@@ -65,6 +65,8 @@ public class UpayActivity extends Activity
 	@Override
 	protected void onDestroy()
 	{
+		if (isFinishing())
+			processFinish();
 		super.onDestroy();
 	}
 	
@@ -119,6 +121,8 @@ public class UpayActivity extends Activity
 	
 	public void processFinish()
 	{
+		if (receiver == null)
+			return;
 		if (ext != null)
 			ext.onFinish(this, jsonUi.getResultCode());
 		
@@ -126,6 +130,7 @@ public class UpayActivity extends Activity
 			autoFinishTimer.cancel();
 		mapExt.remove(extKey);
 		unregisterReceiver(receiver);
+		receiver = null;
 	}
 	
 	public UpayActivityExt getExt()

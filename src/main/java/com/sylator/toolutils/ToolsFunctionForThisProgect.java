@@ -35,7 +35,7 @@ public class ToolsFunctionForThisProgect {
         try {
             ApplicationInfo applicationInfo = application.getPackageManager()
                     .getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
-            return applicationInfo.metaData;
+            return applicationInfo.metaData == null ? new Bundle() : applicationInfo.metaData;
         } catch (PackageManager.NameNotFoundException e) {
             return new Bundle();
         }

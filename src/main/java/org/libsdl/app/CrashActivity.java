@@ -36,11 +36,16 @@ public class CrashActivity extends Activity
 				process = Runtime.getRuntime().exec(new String[]{"logcat", "-d", "-s", "SDL", "-v", "threadtime"});
 
 				log = readAllOf(process.getInputStream());
+				process.destroy();
 				url = getSharedPreferences("crash", MODE_PRIVATE).getString("crash_url", "");
 			}
 			catch (IOException e) {
 				e.printStackTrace();
-				Toast.makeText(CrashActivity.this, "error", Toast.LENGTH_LONG).show();
+				runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(CrashActivity.this, "error", Toast.LENGTH_LONG).show();
+					}
+				});
 			}
 
 	    return null;  
@@ -97,6 +102,7 @@ public class CrashActivity extends Activity
 			log.append(line);
 			log.append("\n");
 		}
+		reader.close();
 		return log.toString();
 	}
 }

@@ -92,9 +92,10 @@ public class SDLActivity extends Activity
 			@Override
 			public void run()
 			{
+				HttpURLConnection connection = null;
 				try
 				{
-					HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+					connection = (HttpURLConnection) new URL(url).openConnection();
 					connection.setRequestMethod("POST");
 					connection.setDoOutput(true);
 					connection.setRequestProperty("Content-Type", "text/plain; charset=utf-8");
@@ -102,11 +103,15 @@ public class SDLActivity extends Activity
 					out.write(log.getBytes("UTF-8"));
 					out.close();
 					Log.i(TAG, "crash log sent: " + connection.getResponseCode());
-					connection.disconnect();
 				}
 				catch (Exception e)
 				{
 					Log.e(TAG, "crash log not sent", e);
+				}
+				finally
+				{
+					if (connection != null)
+						connection.disconnect();
 				}
 			}
 		}).start();

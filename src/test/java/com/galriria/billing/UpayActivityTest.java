@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,6 +89,18 @@ public class UpayActivityTest {
         assertFalse(b.isFinishing());
         assertEquals("[pre, post, finish 110]", first.calls.toString());
         assertEquals("[pre, post]", second.calls.toString());
+    }
+
+    @Test
+    public void backWithoutHooksReleasesTheScreenBeforeItsTimeout() throws Exception {
+        UpayActivity.start(app, "plain", LAYOUT, 500, null);
+        ActivityController<UpayActivity> screen = Robolectric.buildActivity(UpayActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        screen.get().onBackPressed();
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(app).hasReceiverForIntent(new Intent("com.galriria.billing.UpayActivity.FinishAction")));
+        Thread.sleep(600);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

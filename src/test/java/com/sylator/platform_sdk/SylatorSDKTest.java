@@ -13,6 +13,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import com.sylator.sdk_channel.sylator.URLConfigForSylator;
+import com.sylator.sdk_channel.sylator.network_interface_model.login.SylatorLoginRequestBean;
 import com.sylator.sdk_channel.sylator.network_interface_model.login.SylatorLoginRespondBean;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorCodeEnum;
@@ -22,11 +23,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+
+import standin.StandInServer;
+import standin.SylatorPlatformPaths;
 
 @RunWith(RobolectricTestRunner.class)
 public class SylatorSDKTest {
@@ -82,6 +87,23 @@ public class SylatorSDKTest {
         assertEquals("Missing key parameter:  requestBean", ((SylatorErrorBean) answers.get(0)).getMsg());
         assertEquals("入参 requestBean[java.lang.Object]找不到与其对应的 SDKCommand.", ((SylatorErrorBean) answers.get(2)).getMsg());
         assertEquals(clientError, ((SylatorErrorBean) answers.get(2)).getCode());
+    }
+
+    @Test
+    public void releaseBuildLogsNoLoginData() throws Exception {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putBoolean("Sylator.isDebugModel", false);
+        StandInServer.start();
+        SylatorPlatformPaths.Account account = SylatorPlatformPaths.createAccount("rel" + System.nanoTime(), "s3cret-pw", "r@example.com");
+        init(app, answers);
+        assertFalse(sdk.isDebugModel());
+        answers.clear();
+        sdk.requestCommand(app, new SylatorLoginRequestBean(account.uname, "s3cret-pw"), listener(answers));
+        await(() -> answers.contains("end"));
+        assertEquals(account.token, ((SylatorLoginRespondBean) answers.get(1)).getToken());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.msg.contains("s3cret-pw") || item.msg.contains(account.token));
+        }
     }
 
     @Test

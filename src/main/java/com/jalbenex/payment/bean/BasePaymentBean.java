@@ -33,6 +33,7 @@ public class BasePaymentBean
 			signature = jSONObject.optString("signature", null);
 		}catch(Exception e)
 		{
+			e.printStackTrace();
 		}
 	}
 	

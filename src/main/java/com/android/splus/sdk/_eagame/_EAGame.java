@@ -132,6 +132,7 @@ public class _EAGame extends AbstractIPayManager{
 				toLoginEAGame(activity);
 			}
 		});
+		mUid = "";
 		toLoginEAGame(activity);
 	}
 	private void toLoginEAGame(final Activity activity) {
@@ -201,6 +202,7 @@ public class _EAGame extends AbstractIPayManager{
 		if (rechargeBean != null) {
 			rechargeBean.setInitBean(mInitBean);
 			String jsonStr = rechargeBean.getPext();
+			identifier = "";
 			if (jsonStr != null && !"".equals(jsonStr)) {
 				try {
 					JSONObject jsonObj = new JSONObject(jsonStr);
@@ -215,8 +217,6 @@ public class _EAGame extends AbstractIPayManager{
 					System.out.println("orider = " + orider);
 					if (SylatorSDK.getInstance.getUserLoginInfo() != null) {
 						
-						Track.payment(rechargeBean.getProductName(), rechargeBean.getMoney(), "USD", 1);
-
 						SylatorNativePayRequestBean payBean_bi = new SylatorNativePayRequestBean(
 							SylatorSDK.getInstance.getUserLoginInfo().getUname()
 								, rechargeBean.getProductName(), rechargeBean.getMoney()+"", orider, "yn_a");
@@ -228,6 +228,8 @@ public class _EAGame extends AbstractIPayManager{
 								public void onSuccess(SylatorNativePayRespondBean bean) {
 									System.out.println("充值成功");
 									
+									Track.payment(rechargeBean.getProductName(), rechargeBean.getMoney(), "USD", 1);
+
 									if (rechargeCallBack != null) {
 										rechargeCallBack.rechargeSuccess(mUserModel);
 									}
@@ -241,6 +243,8 @@ public class _EAGame extends AbstractIPayManager{
 									}
 								}
 						});
+					} else if (rechargeCallBack != null) {
+						rechargeCallBack.rechargeFaile(1002, "CBT không mở nạp thẻ");
 					}
 				}
 			});

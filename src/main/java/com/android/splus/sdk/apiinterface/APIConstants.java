@@ -194,17 +194,17 @@ public class APIConstants {
 
 	public static final int SPLUS_XY = 51;
 
-	public static final String R2_ACTIVE_URL_EN = "http://mlapi.publisher-one.example/sdk/integ.active.php";
+	public static final String R2_ACTIVE_URL_EN = "https://mlapi.publisher-one.example/sdk/integ.active.php";
 
-	public static final String R2_LOGIN_URL_EN = "http://mlapi.publisher-one.example/sdk/integ.login.php";
+	public static final String R2_LOGIN_URL_EN = "https://mlapi.publisher-one.example/sdk/integ.login.php";
 
-	public static final String R2_PAY_URL_EN = "http://mlapi.publisher-one.example/sdk/integ.payIndex.php";
+	public static final String R2_PAY_URL_EN = "https://mlapi.publisher-one.example/sdk/integ.payIndex.php";
 
-	public static final String R2_ACTIVE_URL = "http://mlsdapi.publisher-one.example/sdk/integ.active.php";
+	public static final String R2_ACTIVE_URL = "https://mlsdapi.publisher-one.example/sdk/integ.active.php";
 
-	public static final String R2_LOGIN_URL = "http://mlsdapi.publisher-one.example/sdk/integ.login.php";
+	public static final String R2_LOGIN_URL = "https://mlsdapi.publisher-one.example/sdk/integ.login.php";
 
-	public static final String R2_PAY_URL = "http://mlsdapi.publisher-one.example/sdk/integ.payIndex.php";
+	public static final String R2_PAY_URL = "https://mlsdapi.publisher-one.example/sdk/integ.payIndex.php";
 
 	public static final String TW_LOGIN_URL = "https://mlapi.publisher-two.example/sdk/integ.login.php";
 

@@ -228,7 +228,10 @@ public class AbstractIPayManager implements IPayManager {
 							public void callbackSuccess(JSONObject paramObject) {
 								String orider = parseSplusJson(paramObject,
 										rechargeCallBack);
-								if(orider== null || "".equals(orider)){
+								if(orider == null){
+									return;		// parseSplusJson 已回调失败
+								}
+								if("".equals(orider)){
 									rechargeCallBack.rechargeFaile(-1, "");
 									sdkRechargeLog("服务器返回null");
 									return;
@@ -254,7 +257,7 @@ public class AbstractIPayManager implements IPayManager {
 	 * 解析充值返回
 	 * @param splusJson
 	 * @param rechargeCallBack
-	 * @return
+	 * @return 订单号；已回调失败时为 null
 	 */
 	public String parseSplusJson(JSONObject splusJson,
 			RechargeCallBack rechargeCallBack) {
@@ -298,10 +301,12 @@ public class AbstractIPayManager implements IPayManager {
 						rechargeCallBack.rechargeOrderId(String.valueOf(orderJson));
 					}
 					rechargeCallBack.rechargeFaile(1002, splusJson.optString("msg"));
+					return null;
 				}
 			} else {
 				sdkRechargeLog("获取订单失败，服务器返回null");
 				rechargeCallBack.rechargeFaile(-1, "获取订单失败");
+				return null;
 			}
 		} catch (Exception e) {
 			if(splusJson.has("data")){
@@ -319,7 +324,7 @@ public class AbstractIPayManager implements IPayManager {
 			}
 			rechargeCallBack.rechargeFaile(-1, e.getMessage());
 			sdkRechargeLog("充值客户端解析异常"+e.getMessage());
-			return splusOrider;
+			return null;
 		}
 		SDKLog.d(TAG, "splusOrider end= " + splusOrider);
 		return splusOrider;
@@ -412,6 +417,10 @@ public class AbstractIPayManager implements IPayManager {
 	private NetHttpUtil.DataCallback<JSONObject> mLogindataCallback = new NetHttpUtil.DataCallback<JSONObject>() {
 		@Override
 		public void callbackSuccess(JSONObject paramObject) {
+			if (paramObject == null) {
+				callbackError("服务器返回null");
+				return;
+			}
 			closeProgressDialog();		//关闭等待框
 			isSplusLoginBack = true;
 			Log.d(TAG, "splus 登陆后回调:" + paramObject);
@@ -626,6 +635,8 @@ public class AbstractIPayManager implements IPayManager {
 					SDKLog.d(TAG, "AlertDialog.Builder : "+ mssage);
 				}
 			});
+		} else if (mLoginCallBack != null) {
+			mLoginCallBack.loginFaile(8002, msg);
 		}
 		
 	}

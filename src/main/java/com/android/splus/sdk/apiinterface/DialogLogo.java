@@ -81,6 +81,7 @@ public class DialogLogo {
 						backcolor = retuenStr(line);
 					} 
 				}
+				br.close();
 			} else {
 				return;
 			}
@@ -90,6 +91,7 @@ public class DialogLogo {
 				InputStream binputStream = am.open("splusSplash/splus_splash_logo.png");
 				if (binputStream != null) { // 如果能够找到文件
 					Bitmap bitmap=BitmapFactory.decodeStream(binputStream);
+					binputStream.close();
 					logoView = new DialogLayout(context, bitmap, backcolor);
 					logoDialog = new Dialog(context);
 					logoDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

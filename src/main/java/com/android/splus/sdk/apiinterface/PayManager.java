@@ -31,7 +31,7 @@ public class PayManager {
 				in.close();
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("cannot read " + fileName, e);
 		}
 		return properties;
 	}

@@ -2,6 +2,7 @@ package com.android.splus.sdk._eagame;
 
 import static com.sylator.platform_sdk.SylatorSdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.sylator.R;
 import com.sylator.platform_sdk.SylatorSdkTestSupport;
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_login.AccountDialog;
 import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.RechargeActivity;
+import com.sylator.sdk_channel.sylator.sdk_command_model.native_pay.SylatorNativePayRequestBean;
 
 import it.partytrack.sdk.Track;
 
@@ -55,6 +57,7 @@ public class EAGameChannelTest {
 	/** What the game's callbacks were told, in order ("init 6001", "login 8003", "paid 100000", ...). */
 	private final List<String> told = new CopyOnWriteArrayList<String>();
 	private UserAccount account;
+	private static final String GEMS = "{\"identifier\":\"gems\"}";
 
 	@Before
 	public void setUp() throws Exception {
@@ -99,9 +102,9 @@ public class EAGameChannelTest {
 		return (AccountDialog) ShadowDialog.getLatestDialog();
 	}
 
-	private RechargeActivity recharge() throws Exception {
+	private RechargeActivity recharge(String pext) throws Exception {
 		manager.recharge(game, new RechargeBean(3, "S3", "r9", "Hero", 4.99f, "p1", "Gems", "g-" + UUID.randomUUID(),
-				"{\"identifier\":\"gems\"}", "sylator"), new RechargeCallBack() {
+				pext, "sylator"), new RechargeCallBack() {
 			public void rechargeSuccess(UserAccount userAccount) {
 				told.add("paid " + userAccount.getUserUid());
 			}
@@ -153,15 +156,28 @@ public class EAGameChannelTest {
 		assertEquals(player.uid, account.getPartner_Uid());
 		assertEquals("140", account.getChannelId());
 
-		// the Splus order, then the recharge centre: back cancels, UPay paid answers rechargeSuccess
-		recharge().onBackPressed();
+		// the Splus order, then the recharge centre: back cancels (no revenue tracked), UPay paid answers rechargeSuccess
+		recharge(GEMS).onBackPressed();
 		await(() -> told.contains("recharge 1002"));
+		assertFalse(Track.calls().contains("payment Gems 4.99 USD 1"));
 		Upay.setPaid(true);
-		recharge().findViewById(R.id.UPay_Button).performClick();
+		recharge(GEMS).findViewById(R.id.UPay_Button).performClick();
 		Robolectric.buildActivity(UpayActivity.class, started(UpayActivity.class)).setup().get().findView("upay_ok").performClick();
 		await(() -> told.contains("paid " + account.getUserUid()));
 		assertEquals(2, told.stream().filter("order true"::equals).count());
 		assertTrue(Track.calls().contains("payment Gems 4.99 USD 1"));
+
+		// an order without extra data carries no goods identifier of the one before
+		RechargeActivity noExtra = recharge("");
+		assertEquals("", ((SylatorNativePayRequestBean) noExtra.getIntent().getSerializableExtra("requestBean")).getGoodsId());
+
+		// a login after a successful one (account switch, relaunch) logs in and answers again
+		account = null;
+		login();
+		awaitDialog(dialog);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		await(() -> account != null);
+		assertEquals(player.uid, account.getPartner_Uid());
 	}
 
 	@Test

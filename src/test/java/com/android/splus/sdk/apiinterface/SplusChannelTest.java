@@ -117,14 +117,15 @@ public class SplusChannelTest {
 		wrongKey.setProperty("appkey", "not-the-key");
 		AbstractIPayManager manager = new AbstractIPayManager();
 		final List<Integer> failures = new ArrayList<Integer>();
-		manager.setLoginCallBack(new LoginCallBack() {
+		LoginCallBack loginCallBack = new LoginCallBack() {
 			public void loginSuccess(UserAccount userAccount) {
 			}
 
 			public void loginFaile(int code, String msg) {
 				failures.add(code);
 			}
-		});
+		};
+		manager.setLoginCallBack(loginCallBack);
 		manager.setLoginFailrCallBack(() -> { });
 		manager.loginSuccessSplus(activity, new InitBean(activity, wrongKey), "1001", "sy43", "", "", "bob", "");
 		AlertDialog shown = null;
@@ -140,6 +141,13 @@ public class SplusChannelTest {
 		waitFor(() -> !failures.isEmpty());
 		assertEquals(Integer.valueOf(8002), failures.get(0));
 		waitFor(() -> count("/log/client", "errorType", "202") == loginLogs + 6);
+
+		// without the retry dialog's callback, a refused login answers loginFaile(8002) at once
+		AbstractIPayManager noRetry = new AbstractIPayManager();
+		noRetry.setLoginCallBack(loginCallBack);
+		noRetry.loginSuccessSplus(activity, new InitBean(activity, wrongKey), "1001", "sy43", "", "", "bob", "");
+		waitFor(() -> failures.size() == 2);
+		assertEquals(Integer.valueOf(8002), failures.get(1));
 
 		// an order of a user the server does not know (that login was refused): rechargeFaile(1002, msg), no payment
 		Recorder recorder = new Recorder();
@@ -185,12 +193,14 @@ public class SplusChannelTest {
 			});
 			game.start();
 			game.join();
-			waitFor(() -> !exits.isEmpty());
+			waitFor(() -> exits.contains(0));
 		} finally {
 			System.setSecurityManager(null);
 			Thread.setDefaultUncaughtExceptionHandler(original);
 		}
-		assertTrue(uncaught.get(0) instanceof IllegalStateException);
+		// the handler keeps the crash from the system's handler, saves it, then ends the app itself
+		assertTrue(uncaught.stream().noneMatch(e -> e instanceof IllegalStateException));
+		assertTrue(exits.contains(10));
 		String saved = activity.getSharedPreferences("spluslog", Context.MODE_PRIVATE).getString("logdata", "");
 		assertTrue(saved.contains("SplusChannelTest"));
 		AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);

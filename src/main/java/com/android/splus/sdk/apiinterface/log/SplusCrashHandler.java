@@ -81,7 +81,7 @@ public class SplusCrashHandler implements Thread.UncaughtExceptionHandler {
 	 * 
 	 * @param ex
 	 *            异常信息
-	 * @return 始终返回false
+	 * @return 已处理返回true
 	 */
 	private boolean handleException(Throwable ex) {
 		if (ex == null) {
@@ -137,7 +137,7 @@ public class SplusCrashHandler implements Thread.UncaughtExceptionHandler {
 			}
 		}.start();
 
-		return false;
+		return true;
 	}
 
 }

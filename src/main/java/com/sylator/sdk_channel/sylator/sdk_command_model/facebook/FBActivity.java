@@ -49,7 +49,7 @@ public class FBActivity extends FragmentActivity {
             @Override
             public void onSuccess(LoginResult loginResult) {
 
-                thirdPartyLogin(loginResult.getAccessToken().toString(), loginResult.getAccessToken().getUserId(), loginResult.getAccessToken().getApplicationId());
+                thirdPartyLogin(loginResult.getAccessToken().getToken(), loginResult.getAccessToken().getUserId(), loginResult.getAccessToken().getApplicationId());
             }
 
             @Override

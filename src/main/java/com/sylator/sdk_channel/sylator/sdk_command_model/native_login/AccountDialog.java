@@ -53,7 +53,7 @@ public class AccountDialog extends Dialog {
     private ChangePasswordView changePasswordView;
     private ForgotPasswordView forgotPasswordView;
     private RegisterView registerView;
-    private static TransitBeforeEnteringGameView transitBeforeEnteringGameView;
+    private TransitBeforeEnteringGameView transitBeforeEnteringGameView;
     //向监听此事件的接口发起回调的命令
     private SDKCommand commandForCallback;
 
@@ -401,7 +401,7 @@ public class AccountDialog extends Dialog {
 
     //弹出AccountDialog界面,展现facebook登录成功后的过渡界面
     public void showFacebook() {
-        accountDialog.show();
+        show();
         ToolsFunctionForThisProgect.getAdaptiveScreenSizeView(context, frameLayout, transitBeforeEnteringGameView);
         transitBeforeEnteringGameView.setShowBindAccount(false);
         transitBeforeEnteringGameView.setShowChangePassword(false);
