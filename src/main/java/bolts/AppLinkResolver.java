@@ -1,9 +1,6 @@
-package com.welderel;
+package bolts;
 
 import android.net.Uri;
-
-import bolts.AppLink;
-import bolts.Task;
 
 /**
  * Interface allowing implementers to define a strategy of getting content for

@@ -1,6 +1,4 @@
-package com.welderel;
-
-import bolts.Task;
+package bolts;
 
 public interface Continuation<TTaskResult, TContinuationResult> {
   TContinuationResult then(Task<TTaskResult> task) throws Exception;

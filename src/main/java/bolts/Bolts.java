@@ -1,4 +1,4 @@
-package com.welderel;
+package bolts;
 
 public final class Bolts {
 
