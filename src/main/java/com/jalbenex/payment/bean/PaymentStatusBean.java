@@ -23,12 +23,12 @@ public final class PaymentStatusBean extends BasePaymentBean
 	
 	private String paymentStatusDate;
 	
-	public PaymentStatusBean(String string)
+	public PaymentStatusBean(String json)
 	{
-		super(string);
+		super(json);
 		try
 		{
-			JSONObject jSONObject = new JSONObject(string);
+			JSONObject jSONObject = new JSONObject(json);
 			if(jSONObject.has("amount"))
 			{
 				amount = jSONObject.getLong("amount");

@@ -19,17 +19,17 @@ final class FolderToggleListener implements View.OnClickListener
 	public final void onClick(View view)
 	{
 		payView.folderVisibility = payView.folderContent.getVisibility();
-		if(payView.folderVisibility == 8)
+		if(payView.folderVisibility == View.GONE)
 		{
-			payView.folderContent.setVisibility(0);
+			payView.folderContent.setVisibility(View.VISIBLE);
 			payView.folderImage.setBackgroundResource(com.jalbenex.payment.util.ResourceHelper.getDrawableId(appContext, "mol_unfolder"));
-			payView.pointOperatorText.setVisibility(0);
+			payView.pointOperatorText.setVisibility(View.VISIBLE);
 			return;
-		}else if(payView.folderVisibility == 0)
+		}else if(payView.folderVisibility == View.VISIBLE)
 		{
-			payView.folderContent.setVisibility(8);
+			payView.folderContent.setVisibility(View.GONE);
 			payView.folderImage.setBackgroundResource(com.jalbenex.payment.util.ResourceHelper.getDrawableId(appContext, "mol_folder"));
-			payView.pointOperatorText.setVisibility(8);
+			payView.pointOperatorText.setVisibility(View.GONE);
 			return;
 		}
 	}

@@ -17,10 +17,10 @@ final class WalletListAdapter extends BaseAdapter
 	
 	final WalletSelectListener selectListener;
 	
-	WalletListAdapter(Context context, ArrayList arrayList, WalletSelectListener walletSelectListener)
+	WalletListAdapter(Context context, ArrayList walletList, WalletSelectListener walletSelectListener)
 	{
 		appContext = context;
-		wallets = arrayList;
+		wallets = walletList;
 		selectListener = walletSelectListener;
 	}
 	

@@ -69,10 +69,10 @@ public final class WalletPayView extends BasePaymentView
 		currentWallet = userData.getCurrentWallet();
 		if(wallets.size() > 1)
 		{
-			otherWalletsButtonLayout.setVisibility(0);
+			otherWalletsButtonLayout.setVisibility(View.VISIBLE);
 		}else
 		{
-			otherWalletsButtonLayout.setVisibility(8);
+			otherWalletsButtonLayout.setVisibility(View.GONE);
 		}
 	}
 	
@@ -105,18 +105,15 @@ public final class WalletPayView extends BasePaymentView
 		currentWallet = userData.getCurrentWallet();
 		if(wallets.size() > 1)
 		{
-			otherWalletsButtonLayout.setVisibility(0);
+			otherWalletsButtonLayout.setVisibility(View.VISIBLE);
 		}else
 		{
-			otherWalletsButtonLayout.setVisibility(8);
+			otherWalletsButtonLayout.setVisibility(View.GONE);
 		}
 		if(currentWallet != null)
 		{
 			updateWalletView(context);
-			ArrayList arrayList = wallets;
-			currentWallet.getRequiredPoints();
-			WalletSelectListener walletSelectListener = new WalletSelectListener(this, context);
-			walletAdapter = new WalletListAdapter(context, arrayList, walletSelectListener);
+			walletAdapter = new WalletListAdapter(context, wallets, new WalletSelectListener(this, context));
 		}
 		folderLayout.setOnClickListener(new FolderToggleListener(this, context));
 		payButton.setOnClickListener(new PayButtonListener(this, paymentCallback));
@@ -135,13 +132,13 @@ public final class WalletPayView extends BasePaymentView
 		if(currentWallet.getRequiredPoints() - currentWallet.getOwnedPoints() > 0)
 		{
 			ownPointsText.setText(new StringBuilder(String.valueOf(com.jalbenex.payment.util.MoneyFormatter.formatPoints(currentWallet.getRequiredPoints() - currentWallet.getOwnedPoints()))).append(" MOLPoints").toString());
-			balanceLayout.setVisibility(0);
+			balanceLayout.setVisibility(View.VISIBLE);
 			payButton.setEnabled(false);
 			payButton.setBackgroundResource(com.jalbenex.payment.util.ResourceHelper.getDrawableId(context, "mol_btn_unable"));
 		}else
 		{
 			ownPointsText.setText("0 MOLPoints");
-			balanceLayout.setVisibility(8);
+			balanceLayout.setVisibility(View.GONE);
 			payButton.setEnabled(true);
 			payButton.setBackgroundResource(com.jalbenex.payment.util.ResourceHelper.getDrawableId(context, "mol_btn_bg"));
 		}
