@@ -42,7 +42,7 @@ public class _EAGame extends AbstractIPayManager{
 
 	private static _EAGame m__eaGame;
 
-	private static String mUid = "";
+	private static String mSylatorUid = "";
 	public static _EAGame getInstance() {
 		if (m__eaGame == null) {
 			synchronized (_EAGame.class) {
@@ -132,23 +132,23 @@ public class _EAGame extends AbstractIPayManager{
 				toLoginEAGame(activity);
 			}
 		});
-		mUid = "";
+		mSylatorUid = "";
 		toLoginEAGame(activity);
 	}
 	private void toLoginEAGame(final Activity activity) {
-		if (mUid == null || "".equals(mUid)) {
-			SylatorNativeLoginRequestBean loginBean_bi = new SylatorNativeLoginRequestBean();
-			SylatorSDK.getInstance.requestCommand(activity, loginBean_bi, new IRespondBeanAsyncResponseListener<SylatorLoginRespondBean>() {
+		if (mSylatorUid == null || "".equals(mSylatorUid)) {
+			SylatorNativeLoginRequestBean loginBean = new SylatorNativeLoginRequestBean();
+			SylatorSDK.getInstance.requestCommand(activity, loginBean, new IRespondBeanAsyncResponseListener<SylatorLoginRespondBean>() {
 				@Override
 				public void onSuccess(SylatorLoginRespondBean bean) {
 					System.out.println("登录成功");
 
-					String Uid = bean.getUid();
-					mUid = bean.getUid();
+					String uid = bean.getUid();
+					mSylatorUid = bean.getUid();
 					String userName = bean.getUname();
 					String token = bean.getToken();
 					
-					loginSuccessSplus(activity, mInitBean, String.valueOf(mInitBean.getGameid()), Uid, "", token, userName, "");
+					loginSuccessSplus(activity, mInitBean, String.valueOf(mInitBean.getGameid()), uid, "", token, userName, "");
 				}
 
 				@Override
@@ -217,13 +217,13 @@ public class _EAGame extends AbstractIPayManager{
 					System.out.println("orider = " + orider);
 					if (SylatorSDK.getInstance.getUserLoginInfo() != null) {
 						
-						SylatorNativePayRequestBean payBean_bi = new SylatorNativePayRequestBean(
+						SylatorNativePayRequestBean payBean = new SylatorNativePayRequestBean(
 							SylatorSDK.getInstance.getUserLoginInfo().getUname()
 								, rechargeBean.getProductName(), rechargeBean.getMoney()+"", orider, "yn_a");
 						
-						payBean_bi.setGoodsId(identifier);
-						payBean_bi.setExtraParameters(orider + "|" + identifier);
-						SylatorSDK.getInstance.requestCommand(activity, payBean_bi, new IRespondBeanAsyncResponseListener<SylatorNativePayRespondBean>() {
+						payBean.setGoodsId(identifier);
+						payBean.setExtraParameters(orider + "|" + identifier);
+						SylatorSDK.getInstance.requestCommand(activity, payBean, new IRespondBeanAsyncResponseListener<SylatorNativePayRespondBean>() {
 								@Override
 								public void onSuccess(SylatorNativePayRespondBean bean) {
 									System.out.println("充值成功");

@@ -10,6 +10,7 @@ import android.util.Log;
 import com.android.splus.sdk.apiinterface.config.SplusLanguage;
 import com.android.splus.sdk.apiinterface.log.SplusCrashHandler;
 import com.android.splus.sdk.apiinterface.log.SplusLogToServer;
+import com.android.splus.sdk.apiinterface.log.SplusLogType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -76,7 +77,6 @@ public class AbstractIPayManager implements IPayManager {
 	 *@return void
 	 */
 	public void loginSetParams(Map<String, String> loginExParams) {
-		this.loginExParams = new HashMap();
 		this.loginExParams = loginExParams;
 	}
 	/**
@@ -85,7 +85,6 @@ public class AbstractIPayManager implements IPayManager {
 	 *@return void
 	 */
 	public void rechargeSetParams(Map<String, String> rechargeParams) {
-		this.rechargeParams = new HashMap();
 		this.rechargeParams = rechargeParams;
 	}
 	private String mPexLogin_Url = null;
@@ -225,8 +224,8 @@ public class AbstractIPayManager implements IPayManager {
 						new NetHttpUtil.DataCallback<JSONObject>() {
 
 							@Override
-							public void callbackSuccess(JSONObject paramObject) {
-								String orider = parseSplusJson(paramObject,
+							public void callbackSuccess(JSONObject response) {
+								String orider = parseSplusJson(response,
 										rechargeCallBack);
 								if(orider == null){
 									return;		// parseSplusJson 已回调失败
@@ -416,20 +415,20 @@ public class AbstractIPayManager implements IPayManager {
 	 
 	private NetHttpUtil.DataCallback<JSONObject> mLogindataCallback = new NetHttpUtil.DataCallback<JSONObject>() {
 		@Override
-		public void callbackSuccess(JSONObject paramObject) {
-			if (paramObject == null) {
+		public void callbackSuccess(JSONObject response) {
+			if (response == null) {
 				callbackError("服务器返回null");
 				return;
 			}
 			closeProgressDialog();		//关闭等待框
 			isSplusLoginBack = true;
-			Log.d(TAG, "splus 登陆后回调:" + paramObject);
+			Log.d(TAG, "splus 登陆后回调:" + response);
 			 
 			try {
-				if (paramObject != null && paramObject.optInt("code") == 1) {	
+				if (response != null && response.optInt("code") == 1) {	
 					//成功返回
 					failNum = 0;
-					JSONObject data = paramObject.optJSONObject("data");
+					JSONObject data = response.optJSONObject("data");
 					JSONObject ext = data.optJSONObject("ext");
 					if(ext != null && mLoginExtCallBack != null){
 						mLoginExtCallBack.callBackExt(ext);
@@ -520,7 +519,7 @@ public class AbstractIPayManager implements IPayManager {
 					if(isTestSavePuid){
 						Map<String, Object> parma = new HashMap<String, Object>();
 						parma.put("puid", mPartner_Uid);
-						SDKLog.d("AbstractIPayManager", "mPartner_Uid:" + mPartner_Uid);
+						SDKLog.d(TAG, "mPartner_Uid:" + mPartner_Uid);
 						AppSdkInfoUtil.saveSharedPreferences(AbstractIPayManager.this.activity, "splustest", parma);
 					}
 					Log.d(TAG, "Splus login ---->登陆成功跳转页面");
@@ -536,13 +535,13 @@ public class AbstractIPayManager implements IPayManager {
 						failNum = 0;
 						if(mLoginCallBack != null){
 							mLoginCallBack.loginFaile(8002,
-									"code: " + + paramObject.optInt("code"));
+									"code: " + response.optInt("code"));
 						}
-						sdkLoginLog(paramObject.toString());
+						sdkLoginLog(response.toString());
 					}else{
 						SDKLog.d(TAG, "faile ---------------");
-						sdkLoginLog(paramObject.toString());
-						showFailrAlertDialog(AbstractIPayManager.this.activity, paramObject.optString("msg"));
+						sdkLoginLog(response.toString());
+						showFailrAlertDialog(AbstractIPayManager.this.activity, response.optString("msg"));
 					}
 				}
 			} catch (Exception e) {
@@ -550,14 +549,14 @@ public class AbstractIPayManager implements IPayManager {
 					failNum = 0;
 					if(mLoginCallBack != null){
 						mLoginCallBack.loginFaile(8002,
-								"code: " + + paramObject.optInt("code"));
+								"code: " + response.optInt("code"));
 					}
-					sdkLoginLog(paramObject.toString());
+					sdkLoginLog(response.toString());
 				}else{
 					SDKLog.d(TAG, "faile ---------------");
 					
-					showFailrAlertDialog(AbstractIPayManager.this.activity, paramObject.optString("msg"));
-					sdkLoginLog(paramObject.toString());
+					showFailrAlertDialog(AbstractIPayManager.this.activity, response.optString("msg"));
+					sdkLoginLog(response.toString());
 				}
 			}
 		}
@@ -589,14 +588,14 @@ public class AbstractIPayManager implements IPayManager {
 	 * @param data
 	 */
 	public void sdkLoginLog(String data){
-		 new SplusLogToServer().logRequestToServer(activity, "202", this.logRequestUrl, data);
+		 new SplusLogToServer().logRequestToServer(activity, SplusLogType.SDK_LOGIN_FAIL, this.logRequestUrl, data);
 	}
 	/**
 	 * 充值回执日志
 	 * @param data
 	 */
 	public void sdkRechargeLog(String data){
-		new SplusLogToServer().logRequestToServer(activity, "203", this.logRequestUrl, data);
+		new SplusLogToServer().logRequestToServer(activity, SplusLogType.SDK_RECHARGE_FAIL, this.logRequestUrl, data);
 	}
 	AlertDialog.Builder builder = null;
 	/**
@@ -615,8 +614,7 @@ public class AbstractIPayManager implements IPayManager {
 					}
 					String mssage = msg;
 					if(msg.contains("=splsu=")){
-						String[] sd = msg.split("=splsu=");
-						mssage = sd[0];
+						mssage = msg.split("=splsu=")[0];
 					}
 					builder.setTitle("提示");
 					builder.setMessage(mssage);
@@ -885,8 +883,7 @@ public class AbstractIPayManager implements IPayManager {
 		SDKLog.d(TAG, "sdkVersion :" + sdkVersion);
 		DialogLogo.showDialogLogo(activity);
 		if(SplusLogToServer.isDebug){
-			SplusCrashHandler splusCrashHandler = SplusCrashHandler.getInstance();
-			splusCrashHandler.init( activity);
+			SplusCrashHandler.getInstance().init(activity);
 		}
 	}
 	

@@ -34,26 +34,26 @@ public abstract class BaseModel extends HashMap<String, Object> {
         if (isEmpty()) {
             return "{}";
         } else {
-        	JSONObject Json = new JSONObject();
+        	JSONObject json = new JSONObject();
         	Iterator entries = entrySet().iterator();
             while (entries.hasNext()) {
             	Map.Entry entry = (Map.Entry) entries.next();
             	String key = (String) entry.getKey();
             	Object value = entry.getValue();
             	try {
-            		Json.put(key, value);
+            		json.put(key, value);
             	} catch (JSONException e) {
             		e.printStackTrace();
             	}
             }
-            return Json.toString(); 
+            return json.toString(); 
         }
     }
 
     public byte[] getBytes() {
-        String str = this.toString();
-        if (!TextUtils.isEmpty(str))
-            return str.getBytes();
+        String json = this.toString();
+        if (!TextUtils.isEmpty(json))
+            return json.getBytes();
         return null;
     }
     

@@ -2,11 +2,11 @@ package com.android.splus.sdk.apiinterface;
 
 public class ClassConstants {
 
-	public static String getClassPackName(int partert_id) {
+	public static String getClassPackName(int partnerId) {
 
 		String className = "";
 
-		switch (partert_id) {
+		switch (partnerId) {
 		case 0:
 			className = "_test._Test";
 			FuctionManager.getFuctionManager().setValue(true, true, true, true,

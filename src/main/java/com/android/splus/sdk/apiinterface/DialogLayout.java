@@ -22,7 +22,7 @@ public class DialogLayout extends RelativeLayout {
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		dialogImg.setLayoutParams(layoutParams);;
 		dialogImg.setScaleType(ImageView.ScaleType.FIT_XY);
-		int dw=((Activity)context).getWindowManager().getDefaultDisplay().getWidth();
+		int dw=context.getWindowManager().getDefaultDisplay().getWidth();
 		float scale=(float)dw/(float)resBitMap.getWidth();
 		Matrix matrix=new Matrix();
 		matrix.postScale(scale, scale);

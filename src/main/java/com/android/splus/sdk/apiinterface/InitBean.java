@@ -83,11 +83,11 @@ public class InitBean {
 				new NetHttpUtil.DataCallback<JSONObject>() {
 
 					@Override
-					public void callbackSuccess(JSONObject paramObject) {
-						if (paramObject.optInt("code") == 1) {
+					public void callbackSuccess(JSONObject response) {
+						if (response.optInt("code") == 1) {
 							initBeanSuccess.initBeaned(true);
 						} else {
-							new SplusLogToServer().logRequestToServer(activity, SplusLogType.SDK_ACTIVE_FAIL, paras, paramObject.toString());
+							new SplusLogToServer().logRequestToServer(activity, SplusLogType.SDK_ACTIVE_FAIL, paras, response.toString());
 							initBeanSuccess.initBeaned(false);
 						}
 					}

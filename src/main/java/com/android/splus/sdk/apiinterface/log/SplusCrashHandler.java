@@ -88,7 +88,6 @@ public class SplusCrashHandler implements Thread.UncaughtExceptionHandler {
 			return false;
 		}
 		final StackTraceElement[] stack = ex.getStackTrace();
-		ex.getMessage();
 
 		/** 捕获异常，保存到本地 */
 
@@ -108,7 +107,7 @@ public class SplusCrashHandler implements Thread.UncaughtExceptionHandler {
 				Map<String, Object> map = new HashMap<String, Object>();
 				map.put("isToServer", "false");
 				map.put("logdata", logBuffer.toString());
-				AppSdkInfoUtil.saveSharedPreferences(context, "spluslog", map);
+				AppSdkInfoUtil.saveSharedPreferences(context, SplusLogType.LOG_NAME, map);
 				SDKLog.d(TAG, "log\n" + logBuffer.toString());
 
 				Intent intent = context.getApplicationContext()

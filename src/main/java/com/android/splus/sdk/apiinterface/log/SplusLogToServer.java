@@ -34,7 +34,7 @@ public class SplusLogToServer {
 	public String getParenter(Activity activity) {
 		if (partener == null || "".equals(partener)) {
 			partener = PayManager.getInstance()
-					.readXMLToPropertites(activity, "splusconfig.xml")
+					.readXMLToPropertites(activity, APIConstants.CONFIG_FILENAME)
 					.getProperty("partner").trim();
 		}
 		return partener;
@@ -141,9 +141,9 @@ public class SplusLogToServer {
 			if (parmas == null) {
 				SDKLog.d(TAG, "params:参数为空");
 			} else {
-				String hashMapTOgetParams = NetHttpUtil.hashMapTOgetParams(
+				String requestUrl = NetHttpUtil.hashMapTOgetParams(
 						parmas, APIConstants.LOG_URL);
-				SDKLog.d(TAG, "hashMapTOgetParams:" + hashMapTOgetParams);
+				SDKLog.d(TAG, "hashMapTOgetParams:" + requestUrl);
 				NetHttpUtil.getDataFromServerPOST(mActivity, new RequestModel(
 						APIConstants.LOG_URL, parmas, new LoginParser()));
 
