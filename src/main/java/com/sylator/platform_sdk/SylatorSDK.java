@@ -158,11 +158,11 @@ public enum SylatorSDK {
                 isShowRechargeCenter = applicationInfo.metaData.getBoolean(IS_SHOW_RECHARGECENTER);
 
                 //isShowUPAY
-                String isShowUPAy = "Sylator.payChannel.isShowUPAY";
-                if (!ToolsFunctionForThisProgect.containsKey(isShowUPAy)) {
-                    throw new Exception( application.getResources().getString(R.string.toast_sdk_key_parameters_missing) + isShowUPAy);
+                String isShowUpayKey = "Sylator.payChannel.isShowUPAY";
+                if (!ToolsFunctionForThisProgect.containsKey(isShowUpayKey)) {
+                    throw new Exception( application.getResources().getString(R.string.toast_sdk_key_parameters_missing) + isShowUpayKey);
                 }
-                isShowUPAY = ToolsFunctionForThisProgect.getMetaDataBoolean(isShowUPAy);
+                isShowUPAY = ToolsFunctionForThisProgect.getMetaDataBoolean(isShowUpayKey);
 
                 sdkParams = new SylatorSdkParams(applicationInfo.metaData);
                 URLConfigForSylator.setMainUrlString();

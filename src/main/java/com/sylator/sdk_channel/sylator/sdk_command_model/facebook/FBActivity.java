@@ -79,11 +79,11 @@ public class FBActivity extends FragmentActivity {
     private void clearPrevUsercache() {
         try {
             String uname = SylatorSDK.getInstance.getUserLoginInfo().getUname();
-            int i = uname.lastIndexOf("@facebook");
-            if (i > 0) {
-                String slotNumber = uname.substring(0, i);
+            int suffixIndex = uname.lastIndexOf("@facebook");
+            if (suffixIndex > 0) {
+                String facebookUserId = uname.substring(0, suffixIndex);
                 String USER_INFO_CACHE_FORMAT = "userInfo";
-                String userInfoCacheKey = USER_INFO_CACHE_FORMAT + slotNumber;
+                String userInfoCacheKey = USER_INFO_CACHE_FORMAT + facebookUserId;
                 SharedPreferences.Editor editor = SylatorSDK.getInstance.getApplication()
                         .getSharedPreferences("accessTokens",Application.MODE_PRIVATE).edit();
                 editor.remove(userInfoCacheKey);

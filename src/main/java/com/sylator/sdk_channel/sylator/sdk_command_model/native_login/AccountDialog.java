@@ -59,7 +59,7 @@ public class AccountDialog extends Dialog {
 
     private static AccountDialog accountDialog;//用于持有此Dialog,可以在任意时刻调用Show()来展现此Dialog
 
-    private boolean flag;//为true时即使已有登录信息也展示登录界面
+    private boolean forceShowLogin;//为true时即使已有登录信息也展示登录界面
 
     private Handler handler = new Handler();//用于控制登录成功和修改密码成功后，进入游戏中Dialog关闭的延时
     private Runnable runnable = new Runnable() {
@@ -336,13 +336,13 @@ public class AccountDialog extends Dialog {
         }
     };
 
-    public AccountDialog(Context context, SDKCommand commandForCallback, boolean flag) {
+    public AccountDialog(Context context, SDKCommand commandForCallback, boolean forceShowLogin) {
         super(context);
         this.context = context;
         setCanceledOnTouchOutside(false);
         accountDialog = this;
         this.commandForCallback = commandForCallback;
-        this.flag = flag;
+        this.forceShowLogin = forceShowLogin;
     }
 
     private void loginSucessedHandler() {
@@ -362,7 +362,7 @@ public class AccountDialog extends Dialog {
         setContentView(R.layout.account_dialog_view_layout);
         frameLayout = (FrameLayout) findViewById(R.id.account_dialog_layout);
 
-        if (SylatorSDK.getInstance.getUserLoginInfo() == null || flag) {
+        if (SylatorSDK.getInstance.getUserLoginInfo() == null || forceShowLogin) {
             ToolsFunctionForThisProgect.getAdaptiveScreenSizeView(context, frameLayout, loginView);
             loginView.show();
             ToolsFunctionForThisProgect.hideSoftInput(context, loginView);

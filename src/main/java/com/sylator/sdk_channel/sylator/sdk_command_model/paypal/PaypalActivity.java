@@ -120,7 +120,7 @@ public class PaypalActivity extends Activity {
 		} else if (resultCode == Activity.RESULT_CANCELED) {
 			DebugLog.i("Paypal payment", "The user canceled.");
 			if(paypalCommand != null){
-				SylatorErrorBean errorBean = new SylatorErrorBean(-101, SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
+				SylatorErrorBean errorBean = new SylatorErrorBean(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(), SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
 				paypalCommand.onSdkFailure(TAG, errorBean);
 				paypalCommand = null;
 			}
@@ -130,7 +130,7 @@ public class PaypalActivity extends Activity {
 			DebugLog.i("Paypal payment",
 					"An invalid Payment or PayPalConfiguration was submitted. Please see the docs.");
 			if(paypalCommand != null){
-				SylatorErrorBean errorBean = new SylatorErrorBean(-102, "An invalid Payment or PayPalConfiguration was submitted. Please see the docs.");
+				SylatorErrorBean errorBean = new SylatorErrorBean(SylatorErrorCodeEnum.kErrorCodeEnum_Channel_Pay_SDK_Error.getCode(), "An invalid Payment or PayPalConfiguration was submitted. Please see the docs.");
 				paypalCommand.onSdkFailure(TAG, errorBean);
 				paypalCommand = null;
 			}
@@ -185,10 +185,8 @@ public class PaypalActivity extends Activity {
 			e.printStackTrace();
 		}
 
-		PaypalRespondBean paypalRespondBean = new PaypalRespondBean(response_type, state, id, create_time, intent,
+		return new PaypalRespondBean(response_type, state, id, create_time, intent,
 				platform, paypal_sdk_version, product_name, environment);
-
-		return paypalRespondBean;
 	}
 
 

@@ -46,9 +46,9 @@ public class UpayCommand extends SDKCommand<SylatorUPAYRequestBean, SylatorNativ
 
 	private void upayCall(final SylatorGetOrderSignatureRespondBean respondBean) {
 		String appId = SylatorSDK.getInstance.getUpayAppId();
-		Upay up = Upay.getInstance(appId);
-		if (up != null && SylatorSDK.getInstance.isUpayIsInitialized()) {
-			up.pay(context, "card", respondBean.getSylatorOrderID(), new UpayCallback() {
+		Upay upay = Upay.getInstance(appId);
+		if (upay != null && SylatorSDK.getInstance.isUpayIsInitialized()) {
+			upay.pay(context, "card", respondBean.getSylatorOrderID(), new UpayCallback() {
 
 				@Override
 				public void onTradeProgress(String goodsKey, String tradeId, int price, int paid, String extra,
@@ -84,18 +84,16 @@ public class UpayCommand extends SDKCommand<SylatorUPAYRequestBean, SylatorNativ
 
 	private void sendConfirmToServer(String transId, String orderId) {
 		
-		SylatorUPAYRequestBean rBean = this.requestBean;
-		
-		SylatorPaymentCallBackRequestBean requestBean = new SylatorPaymentCallBackRequestBean(
+		SylatorPaymentCallBackRequestBean callBackRequestBean = new SylatorPaymentCallBackRequestBean(
 				SylatorSDK.getInstance.getUserLoginInfo().getUid(), SylatorSDK.getInstance
-						.getUserLoginInfo().getUname(), transId, transId, rBean.getGoodsId(), "1",
-				orderId, rBean.getPartenerOrderID(), "0.0", "");
+						.getUserLoginInfo().getUname(), transId, transId, requestBean.getGoodsId(), "1",
+				orderId, requestBean.getPartenerOrderID(), "0.0", "");
 
-		SylatorSDK.getInstance.requestCommand(context, requestBean);
+		SylatorSDK.getInstance.requestCommand(context, callBackRequestBean);
 		
 		SylatorNativePayRespondBean sylatorNativePayRespondBean = new SylatorNativePayRespondBean(
-				rBean.getGoodsId(), "1", requestBean.getPlatformOrderID(),
-				requestBean.getPartnerOrderID(), transId);
+				requestBean.getGoodsId(), "1", callBackRequestBean.getPlatformOrderID(),
+				callBackRequestBean.getPartnerOrderID(), transId);
 
 		sylatorNativePayRespondBean.setTransactionReceipt(transId);
 		onSdkSuccess(sylatorNativePayRespondBean);

@@ -3,6 +3,7 @@ package com.sylator.sdk_channel.sylator.sdk_command_model.vnpt;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -37,13 +38,13 @@ public class VNPTPayActivity extends Dialog
 	private Context																				context;
 	private SylatorVNPTRequestBean															requestBean;
 		
-	public VNPTPayActivity(Context context, SylatorVNPTRequestBean eRequestBean)
+	public VNPTPayActivity(Context context, SylatorVNPTRequestBean requestBean)
 	{
 		super(context);
 		setCanceledOnTouchOutside(false);
 
 		this.context = context;
-		this.requestBean = eRequestBean;
+		this.requestBean = requestBean;
 
 	}
 	
@@ -52,7 +53,7 @@ public class VNPTPayActivity extends Dialog
 	{
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		setContentView(R.layout.vnpt_input_dialog);
 		
 		payButton = (Button) findViewById(R.id.vnpt_pin_charge);
@@ -64,7 +65,7 @@ public class VNPTPayActivity extends Dialog
 	{
 		if(keyCode == KeyEvent.KEYCODE_BACK &&  event.getRepeatCount() == 0)
 		{
-			SylatorErrorBean errorBean = new SylatorErrorBean(-101, SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
+			SylatorErrorBean errorBean = new SylatorErrorBean(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(), SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getMessage());
 			command.onSdkFailure(TAG, errorBean);
 			command = null;
 			dismiss();
@@ -90,8 +91,8 @@ public class VNPTPayActivity extends Dialog
 															EditText pinText = (EditText) VNPTPayActivity.this.findViewById(R.id.vnpt_pin_code);
 															String pin = pinText.getText().toString();
 															
-															Spinner telcoText = (Spinner) VNPTPayActivity.this.findViewById(R.id.vnpt_telco_code);
-															String telco = telcoText.getSelectedItem().toString().toString();
+															Spinner telcoSpinner = (Spinner) VNPTPayActivity.this.findViewById(R.id.vnpt_telco_code);
+															String telco = telcoSpinner.getSelectedItem().toString();
 															
 															final SylatorVNPTCardChargeRequestBean requestBean = new SylatorVNPTCardChargeRequestBean(productCode,
 																	userID, token, seri, pin, telco, respondBean.getSylatorOrderID());
@@ -108,15 +109,15 @@ public class VNPTPayActivity extends Dialog
 																				}
 	
 																				@Override
-																				public void onFailure(SylatorErrorBean eErrorBean)
+																				public void onFailure(SylatorErrorBean errorBean)
 																				{
-																					if(eErrorBean.getCode() > 90000)
+																					if(errorBean.getCode() > 90000)
 																					{
-																						new android.app.AlertDialog.Builder(context).setTitle(R.string.alterDialogTitle).setMessage(eErrorBean.getMsg())
+																						new android.app.AlertDialog.Builder(context).setTitle(R.string.alterDialogTitle).setMessage(errorBean.getMsg())
 																								.setPositiveButton(R.string.alterDialogConfirm, null).show();
 																					}else
 																					{
-																						Toast.makeText(context, eErrorBean.getMsg(), Toast.LENGTH_SHORT).show();
+																						Toast.makeText(context, errorBean.getMsg(), Toast.LENGTH_SHORT).show();
 																					}
 																				}
 	
@@ -139,14 +140,13 @@ public class VNPTPayActivity extends Dialog
 	private void sendConfirmToServer(String transId, String amount)
 	{
 		String currency = ToolsFunctionForThisProgect.getMetaDataString("EAgame.vnpt.currency");
-		SylatorVNPTRequestBean vRequestBean = requestBean;
-		SylatorPaymentCallBackRequestBean requestBean = new SylatorPaymentCallBackRequestBean(SylatorSDK.getInstance.getUserLoginInfo().getUid(), SylatorSDK.getInstance.getUserLoginInfo()
-				.getUname(), transId, transId, vRequestBean.getGoodsId(), "1", respondBean.getSylatorOrderID(), vRequestBean.getPartenerOrderID(), amount, currency);
+		SylatorPaymentCallBackRequestBean callBackRequestBean = new SylatorPaymentCallBackRequestBean(SylatorSDK.getInstance.getUserLoginInfo().getUid(), SylatorSDK.getInstance.getUserLoginInfo()
+				.getUname(), transId, transId, requestBean.getGoodsId(), "1", respondBean.getSylatorOrderID(), requestBean.getPartenerOrderID(), amount, currency);
 		
-		SylatorSDK.getInstance.requestCommand(context, requestBean);
+		SylatorSDK.getInstance.requestCommand(context, callBackRequestBean);
 
-		SylatorNativePayRespondBean sylatorNativePayRespondBean = new SylatorNativePayRespondBean(vRequestBean.getGoodsId(), "1",
-				requestBean.getPlatformOrderID(), requestBean.getPartnerOrderID(), transId);
+		SylatorNativePayRespondBean sylatorNativePayRespondBean = new SylatorNativePayRespondBean(requestBean.getGoodsId(), "1",
+				callBackRequestBean.getPlatformOrderID(), callBackRequestBean.getPartnerOrderID(), transId);
 		sylatorNativePayRespondBean.setTransactionReceipt(transId);
 			
 		if(command != null)
