@@ -31,74 +31,74 @@ public final class SplusPaths {
 
     /** For tests only: the requests of a path that the server accepted, in order. */
     public static List<Map<String, String>> accepted(String path) {
-        return accepted.computeIfAbsent(path, p -> Collections.synchronizedList(new ArrayList<Map<String, String>>()));
+        return accepted.computeIfAbsent(path, key -> Collections.synchronizedList(new ArrayList<Map<String, String>>()));
     }
 
     static void install() {
-        StandInServer.route("/active", p -> {
-            if (!signed(p, p.get("deviceno") + p.get("gameid") + p.get("partner") + p.get("referer") + p.get("time"))) {
+        StandInServer.route("/active", params -> {
+            if (!signed(params, params.get("deviceno") + params.get("gameid") + params.get("partner") + params.get("referer") + params.get("time"))) {
                 return refused("sign error");
             }
-            return ok("/active", p).toString();
+            return ok("/active", params).toString();
         });
-        StandInServer.route("/login", p -> {
-            if (!signed(p, p.get("deviceno") + p.get("gameid") + p.get("partner") + p.get("referer") + p.get("time"))) {
+        StandInServer.route("/login", params -> {
+            if (!signed(params, params.get("deviceno") + params.get("gameid") + params.get("partner") + params.get("referer") + params.get("time"))) {
                 return refused("sign error");
             }
-            if (p.getOrDefault("partner_uid", "").isEmpty()) {
+            if (params.getOrDefault("partner_uid", "").isEmpty()) {
                 return refused("no partner_uid");
             }
-            String uid = uids.computeIfAbsent(p.get("partner") + ":" + p.get("partner_uid"), k -> String.valueOf(100000 + uids.size()));
+            String uid = uids.computeIfAbsent(params.get("partner") + ":" + params.get("partner_uid"), k -> String.valueOf(100000 + uids.size()));
             String username = "sp" + uid;
             String timestamp = String.valueOf(System.currentTimeMillis() / 1000);
             JSONObject data = new JSONObject()
                     .put("uid", uid)
                     .put("username", username)
-                    .put("sessionID", md5(uid + timestamp + p.get("deviceno")))
+                    .put("sessionID", md5(uid + timestamp + params.get("deviceno")))
                     .put("timestamp", timestamp)
                     .put("sign", md5(uid + username + timestamp + APP_KEY))
-                    .put("partner_uid", p.get("partner_uid"))
-                    .put("partner", Integer.parseInt(p.get("partner")))
+                    .put("partner_uid", params.get("partner_uid"))
+                    .put("partner", Integer.parseInt(params.get("partner")))
                     .put("partnerCode", "eagame")
                     .put("partnerName", "EAGame")
-                    .put("partnerUserName", p.getOrDefault("partner_username", ""));
-            return ok("/login", p).put("data", data).toString();
+                    .put("partnerUserName", params.getOrDefault("partner_username", ""));
+            return ok("/login", params).put("data", data).toString();
         });
-        StandInServer.route("/pay/order", p -> {
-            if (!signed(p, p.get("gameid") + p.get("deviceno") + p.get("partner") + p.get("uid") + p.get("money") + p.get("time"))) {
+        StandInServer.route("/pay/order", params -> {
+            if (!signed(params, params.get("gameid") + params.get("deviceno") + params.get("partner") + params.get("uid") + params.get("money") + params.get("time"))) {
                 return refused("sign error");
             }
-            if (!uids.containsValue(p.get("uid"))) {
+            if (!uids.containsValue(params.get("uid"))) {
                 return refused("unknown user");
             }
             String orderid = "SP" + System.nanoTime();
             JSONObject data = new JSONObject()
-                    .put("productId", p.get("productId"))
-                    .put("partner", p.get("partner"))
+                    .put("productId", params.get("productId"))
+                    .put("partner", params.get("partner"))
                     .put("partnerCode", "eagame");
-            return ok("/pay/order", p).put("orderid", orderid).put("data", data).toString();
+            return ok("/pay/order", params).put("orderid", orderid).put("data", data).toString();
         });
-        StandInServer.route("/user/role", p -> {
-            if (!signed(p, p.get("uid") + p.get("partner_uid") + p.get("roleId") + p.get("serverId") + p.get("time"))) {
+        StandInServer.route("/user/role", params -> {
+            if (!signed(params, params.get("uid") + params.get("partner_uid") + params.get("roleId") + params.get("serverId") + params.get("time"))) {
                 return refused("sign error");
             }
-            return ok("/user/role", p).toString();
+            return ok("/user/role", params).toString();
         });
-        StandInServer.route("/log/client", p -> {
-            if (!signed(p, p.get("gameid") + p.get("partner") + p.get("time"))) {
+        StandInServer.route("/log/client", params -> {
+            if (!signed(params, params.get("gameid") + params.get("partner") + params.get("time"))) {
                 return refused("sign error");
             }
-            return ok("/log/client", p).toString();
+            return ok("/log/client", params).toString();
         });
     }
 
     /** sign = lower-case MD5 of the request's own concatenation followed by the game's app key. */
-    private static boolean signed(Map<String, String> p, String concatenation) throws Exception {
-        return GAME_ID.equals(p.get("gameid")) && md5(concatenation + APP_KEY).equals(p.get("sign"));
+    private static boolean signed(Map<String, String> params, String concatenation) throws Exception {
+        return GAME_ID.equals(params.get("gameid")) && md5(concatenation + APP_KEY).equals(params.get("sign"));
     }
 
-    private static JSONObject ok(String path, Map<String, String> p) throws Exception {
-        accepted(path).add(p);
+    private static JSONObject ok(String path, Map<String, String> params) throws Exception {
+        accepted(path).add(params);
         return new JSONObject().put("code", 1).put("msg", "ok");
     }
 

@@ -35,9 +35,9 @@ public final class SylatorOrderPaths {
     static void install() {
         StandInServer.route("/sylator/order", params -> {
             SylatorPlatformPaths.Account account = null;
-            for (SylatorPlatformPaths.Account a : SylatorPlatformPaths.accounts().values()) {
-                if (a.uid.equals(params.get("uid")) && a.token.equals(params.get("token"))) {
-                    account = a;
+            for (SylatorPlatformPaths.Account candidate : SylatorPlatformPaths.accounts().values()) {
+                if (candidate.uid.equals(params.get("uid")) && candidate.token.equals(params.get("token"))) {
+                    account = candidate;
                 }
             }
             if (account == null) {

@@ -81,12 +81,12 @@ public class UpayActivityTest {
     public void finishByKeyClosesOnlyThatScreen() {
         Hooks first = new Hooks(true);
         Hooks second = new Hooks(true);
-        UpayActivity a = open("a", 0, first);
-        UpayActivity b = open("b", 0, second);
+        UpayActivity firstScreen = open("a", 0, first);
+        UpayActivity secondScreen = open("b", 0, second);
         UpayActivity.finish(app, "a");
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.isFinishing());
-        assertFalse(b.isFinishing());
+        assertTrue(firstScreen.isFinishing());
+        assertFalse(secondScreen.isFinishing());
         assertEquals("[pre, post, finish 110]", first.calls.toString());
         assertEquals("[pre, post]", second.calls.toString());
     }

@@ -104,7 +104,7 @@ public class WalletPayViewTest {
         WalletPayView view = open(500);
         view.findViewById(R.id.mol_other_wallets).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
-        ListView list = (ListView) chooser.findViewById(R.id.mol_wallet_select_list);
+        ListView list = chooser.findViewById(R.id.mol_wallet_select_list);
         assertEquals("MOLPoints Spare Wallet", ((TextView) list.getAdapter().getView(1, null, list)).getText().toString());
 
         list.performItemClick(null, 1, 1);

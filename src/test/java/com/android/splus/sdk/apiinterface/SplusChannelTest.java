@@ -17,6 +17,7 @@ import android.os.Looper;
 
 import com.android.splus.sdk.apiinterface.log.SplusCrashHandler;
 import com.android.splus.sdk.apiinterface.log.SplusLogToServer;
+import com.android.splus.sdk.apiinterface.log.SplusLogType;
 
 import java.security.Permission;
 import java.util.ArrayList;
@@ -63,7 +64,7 @@ public class SplusChannelTest {
 	}
 
 	private Properties config() {
-		return PayManager.getInstance().readXMLToPropertites(activity, "splusconfig.xml");
+		return PayManager.getInstance().readXMLToPropertites(activity, APIConstants.CONFIG_FILENAME);
 	}
 
 	/** Splus activation of the settings in assets, as the channel's init does; answers initBeaned. */
@@ -201,7 +202,7 @@ public class SplusChannelTest {
 		// the handler keeps the crash from the system's handler, saves it, then ends the app itself
 		assertTrue(uncaught.stream().noneMatch(e -> e instanceof IllegalStateException));
 		assertTrue(exits.contains(10));
-		String saved = activity.getSharedPreferences("spluslog", Context.MODE_PRIVATE).getString("logdata", "");
+		String saved = activity.getSharedPreferences(SplusLogType.LOG_NAME, Context.MODE_PRIVATE).getString("logdata", "");
 		assertTrue(saved.contains("SplusChannelTest"));
 		AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
 		assertNotNull(shadowOf(alarms).getNextScheduledAlarm());

@@ -26,6 +26,7 @@ import com.sylator.sdk_channel.sylator.sdk_command_model.paypal.PaypalActivity;
 import com.sylator.sdk_channel.sylator.sdk_command_model.vnpt.VNPTPayActivity;
 import com.sylator.simple_network_engine.domain_net_layer.domain_bean.IRespondBeanAsyncResponseListener;
 import com.sylator.simple_network_engine.error_bean.SylatorErrorBean;
+import com.sylator.simple_network_engine.error_bean.SylatorErrorCodeEnum;
 
 import org.junit.After;
 import org.junit.Before;
@@ -138,7 +139,7 @@ public class RechargeActivityTest {
         assertEquals(View.VISIBLE, recharge.findViewById(R.id.paypal_Button).getVisibility());
 
         recharge.onBackPressed();
-        assertEquals(-101, errorCode());
+        assertEquals(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(), errorCode());
         assertTrue(recharge.isFinishing());
     }
 
@@ -193,7 +194,7 @@ public class RechargeActivityTest {
             if (paid) {
                 assertPaid(recharge);
             } else {
-                assertEquals(-101, errorCode());
+                assertEquals(SylatorErrorCodeEnum.kErrorCodeEnum_User_Canceled_Error.getCode(), errorCode());
             }
         }
     }
@@ -207,7 +208,7 @@ public class RechargeActivityTest {
             if (paid) {
                 assertPaid(recharge);
             } else {
-                assertEquals(-102, errorCode());
+                assertEquals(SylatorErrorCodeEnum.kErrorCodeEnum_Channel_Pay_SDK_Error.getCode(), errorCode());
             }
         }
     }
@@ -223,7 +224,7 @@ public class RechargeActivityTest {
             if (paid) {
                 assertPaid(recharge);
             } else {
-                assertEquals(-102, errorCode());
+                assertEquals(SylatorErrorCodeEnum.kErrorCodeEnum_Channel_Pay_SDK_Error.getCode(), errorCode());
             }
         }
     }
