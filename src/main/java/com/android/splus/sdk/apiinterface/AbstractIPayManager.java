@@ -425,7 +425,7 @@ public class AbstractIPayManager implements IPayManager {
 			Log.d(TAG, "splus 登陆后回调:" + response);
 			 
 			try {
-				if (response != null && response.optInt("code") == 1) {	
+				if (response.optInt("code") == 1) {	
 					//成功返回
 					failNum = 0;
 					JSONObject data = response.optJSONObject("data");
